@@ -1,0 +1,8 @@
+package za.co.welrinex.touristguide;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Empty on purpose: Capacitor's BridgeActivity supplies the web view and plugin bridge.
+ */
+public class MainActivity extends BridgeActivity {}
